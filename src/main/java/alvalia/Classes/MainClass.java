@@ -19,7 +19,10 @@ import java.io.IOException;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
+import org.bukkit.WorldCreator;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -401,6 +404,31 @@ public class MainClass extends JavaPlugin implements Listener {
 		saveData();
 		this.saveConfig();
 		ConsoleLog.info("[SkyWars] Configuration successful saved!");
+	}
+	
+	/**
+	 * Reads every file again from disk, for "sw reload". What was changed in memory and not saved
+	 * is dropped.
+	 */
+	public void reloadAll() {
+		mglConfig = YamlConfiguration.loadConfiguration(mglF);
+		langConfig = YamlConfiguration.loadConfiguration(langF);
+		chestsConfig = YamlConfiguration.loadConfiguration(chestsF);
+		mapsConfig = YamlConfiguration.loadConfiguration(mapsF);
+		dataConfig = YamlConfiguration.loadConfiguration(dataF);
+		this.reloadConfig();
+	}
+	
+	/**
+	 * Sends the player to the lobby spawn that "sws setspawn" wrote, loading its world the way
+	 * CommandBlacklist does. Nothing happens while no lobby spawn is set.
+	 */
+	public void teleportToLobby(Player player) {
+		if(getConfig().contains("general.lobbyspawn.world")) {
+			Bukkit.createWorld(new WorldCreator(getConfig().getString("general.lobbyspawn.world")));
+			World lobbyw = getServer().getWorld(getConfig().getString("general.lobbyspawn.world"));
+			player.teleport(new Location(lobbyw, getConfig().getDouble("general.lobbyspawn.x"), getConfig().getDouble("general.lobbyspawn.y"), getConfig().getDouble("general.lobbyspawn.z")));
+		}
 	}
 	
 	/**

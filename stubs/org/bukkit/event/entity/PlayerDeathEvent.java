@@ -1,0 +1,13 @@
+// Stand-in of the host server's Bukkit API (not the real one): a player dies.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerDeathEvent extends Event {
+	private final Player player;
+
+	public PlayerDeathEvent(Player player) { this.player = player; }
+
+	public Player getEntity() { return player; }
+}

@@ -1,0 +1,15 @@
+// Stand-in of the host server's Bukkit API (not the real one): a player types a chat line.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+	private final String message;
+
+	public AsyncPlayerChatEvent(Player player, String message) {
+		super(player);
+		this.message = message;
+	}
+
+	public String getMessage() { return message; }
+}

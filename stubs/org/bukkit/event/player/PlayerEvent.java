@@ -1,0 +1,13 @@
+// Stand-in of the host server's Bukkit API (not the real one): an event of a player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerEvent extends Event {
+	private final Player player;
+
+	public PlayerEvent(Player player) { this.player = player; }
+
+	public Player getPlayer() { return player; }
+}
