@@ -131,7 +131,7 @@ public class MainClass extends JavaPlugin implements Listener {
 			langConfig.set("language.unknown_map", "§cТакой карты не существует");
 			
 			langConfig.set("language.regsp", "§fЗапись в конфигурацию: Обрнаружение маяков... пожалуйста подождите...");
-			langConfig.set("language.regsp_usage", "§7[§cИспользование§7]:§f /sw regspawn §o<Название> <Радиус>");
+			langConfig.set("language.regsp_usage", "§7[§cИспользование§7]:§f /sws regspawn §o<Название> <Радиус>");
 			
 			langConfig.set("language.about", "§7[§eSkyWars§7]: §fSkyWars версия 1.3.2§o Для справки введите /sw help.");
 			langConfig.set("language.help_player", "§fДля подробной информации по командам перейдите по §9§ohttp://сайт_ещё_не_готов.ru/player_commands");
