@@ -16,6 +16,8 @@ import alvalia.Classes.Events.Portal;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -417,6 +419,17 @@ public class MainClass extends JavaPlugin implements Listener {
 		mapsConfig = YamlConfiguration.loadConfiguration(mapsF);
 		dataConfig = YamlConfiguration.loadConfiguration(dataF);
 		this.reloadConfig();
+	}
+	
+	/** The online players whose current_arena is this map, or "none" for the lobby. */
+	public List<Player> arenaPlayers(String arena) {
+		List<Player> players = new ArrayList<Player>();
+		for (Player pl : Bukkit.getOnlinePlayers()) {
+			if(arena.equals(dataConfig.getString("miccelaneous.playerdata." + pl.getName() + ".general.current_arena"))) {
+				players.add(pl);
+			}
+		}
+		return players;
 	}
 	
 	/**

@@ -2,7 +2,6 @@ package alvalia.Classes.Cmds;
 
 import alvalia.Classes.MainClass;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -79,7 +78,7 @@ public class Primary implements CommandExecutor {
 				else if(!main.mapsConfig.contains(map)) { sender.sendMessage(main.langConfig.getString("language.unknown_map")); }
 				else if(main.mapsConfig.getInt(map + ".general.started") == 0) { sender.sendMessage(main.langConfig.getString("language.not_started")); }
 				else {
-					for (Player pl : arena(args[1])) {
+					for (Player pl : main.arenaPlayers(args[1])) {
 						leave(pl, false);
 					}
 					main.getServer().dispatchCommand(main.getServer().getConsoleSender(), "sws reset " + args[1]);
@@ -133,17 +132,6 @@ public class Primary implements CommandExecutor {
 		return main.dataConfig.getString("miccelaneous.playerdata." + player.getName() + ".general.current_arena");
 	}
 	
-	/** The online players whose current_arena is this map. */
-	private List<Player> arena(String name) {
-		List<Player> players = new ArrayList<Player>();
-		for (Player pl : Bukkit.getOnlinePlayers()) {
-			if(name.equals(currentArena(pl))) {
-				players.add(pl);
-			}
-		}
-		return players;
-	}
-	
 	/** On top of the block of spawn number i of the map, in the map's world. */
 	private Location spawn(String name, int i) {
 		String spawn = "maps." + name + ".spawns." + i;
@@ -165,7 +153,7 @@ public class Primary implements CommandExecutor {
 		main.mapsConfig.set(map + ".players.online", online);
 		player.teleport(spawn(name, online));
 		player.sendMessage(main.langConfig.getString("language.teleporting"));
-		for (Player pl : arena(name)) {
+		for (Player pl : main.arenaPlayers(name)) {
 			pl.sendMessage(player.getName() + " " + main.langConfig.getString("language.player_joined"));
 		}
 		// The scoreboard task shows its board only to players named "SW".
@@ -189,7 +177,7 @@ public class Primary implements CommandExecutor {
 						start(name);
 					} else {
 						main.mapsConfig.set(map + ".general.started", 0);
-						for (Player pl : arena(name)) {
+						for (Player pl : main.arenaPlayers(name)) {
 							title(pl, main.mglConfig.getString("language.title.need_more_players"));
 						}
 						main.saveAll();
@@ -204,7 +192,7 @@ public class Primary implements CommandExecutor {
 		main.mapsConfig.set("maps." + name + ".general.started", 255);
 		main.mapsConfig.set("maps." + name + ".events.chest_refill", true);
 		main.getServer().dispatchCommand(main.getServer().getConsoleSender(), "sw swcr " + name);
-		for (Player pl : arena(name)) {
+		for (Player pl : main.arenaPlayers(name)) {
 			String data = "miccelaneous.playerdata." + pl.getName();
 			main.dataConfig.set(data + ".general.time", 0);
 			main.dataConfig.set(data + ".general.time_mins", 0);
@@ -229,7 +217,7 @@ public class Primary implements CommandExecutor {
 		player.getInventory().clear();
 		player.setGameMode(GameMode.SURVIVAL);
 		main.teleportToLobby(player);
-		List<Player> left = arena(name);
+		List<Player> left = main.arenaPlayers(name);
 		for (Player pl : left) {
 			pl.sendMessage(player.getName() + " " + main.langConfig.getString("language.player_leaved"));
 		}

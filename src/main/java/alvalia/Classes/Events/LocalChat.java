@@ -2,7 +2,6 @@ package alvalia.Classes.Events;
 
 import alvalia.Classes.MainClass;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -25,10 +24,8 @@ public class LocalChat implements Listener{
 		e.setCancelled(true);
 		String arena = main.dataConfig.getString("miccelaneous.playerdata." + e.getPlayer().getName() + ".general.current_arena");
 		String message = main.getConfig().getString(e.getPlayer().hasPermission("skywars.admin") ? "chat.admin_message_format" : "chat.message_format").replace("<player>", e.getPlayer().getName()).replace("<message>", e.getMessage());
-		for (Player pl : Bukkit.getOnlinePlayers()) {
-			if(arena.equals(main.dataConfig.getString("miccelaneous.playerdata." + pl.getName() + ".general.current_arena"))) {
-				pl.sendMessage(message);
-			}
+		for (Player pl : main.arenaPlayers(arena)) {
+			pl.sendMessage(message);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package alvalia.Classes.Events;
 
 import alvalia.Classes.MainClass;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -33,10 +32,8 @@ public class PlayerDeath implements Listener{
 			main.dataConfig.set("miccelaneous.playerdata." + player.getKiller().getName() + ".stats.kills", main.dataConfig.getInt("miccelaneous.playerdata." + player.getKiller().getName() + ".stats.kills") + 1);
 			message = player.getName() + " " + main.langConfig.getString("language.player_killed_by") + " " + player.getKiller().getName();
 		}
-		for (Player pl : Bukkit.getOnlinePlayers()) {
-			if(arena.equals(main.dataConfig.getString("miccelaneous.playerdata." + pl.getName() + ".general.current_arena"))) {
-				pl.sendMessage(message);
-			}
+		for (Player pl : main.arenaPlayers(arena)) {
+			pl.sendMessage(message);
 		}
 		main.getServer().dispatchCommand(player, "sw leave");
 	}
