@@ -20,6 +20,9 @@ public class ItemStack {
 
 	public ItemMeta getItemMeta() { return meta.copy(); }
 
+	/** True when a name or lore is set. */
+	public boolean hasItemMeta() { return meta.hasDisplayName() || meta.getLore() != null; }
+
 	public void setItemMeta(ItemMeta meta) { this.meta = meta.copy(); }
 
 	@Override

@@ -41,6 +41,8 @@ public class MainClassTest extends StandInTest {
 		assertEquals("IRON_SWORD x1", player("Alex").getInventory().getItem(0).toString());
 		assertEquals("LEATHER_HELMET x1", player("Alex").getInventory().getItem(1).toString());
 		assertNull(player("Alex").getOpenInventory());
+		run("use Alex", "click Alex 0", "click Alex 5");
+		assertNull(player("Alex").getOpenInventory());
 	}
 
 	@Test

@@ -8,7 +8,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.logging.Handler;
 import java.util.logging.Level;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -20,10 +22,27 @@ public abstract class StandInTest {
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	protected StandInServer host;
 	protected MainClass main;
+	private static final Logger LOG = Logger.getLogger("Minecraft");
+
+	static {
+		// An error that the server logs, such as a handler that throws, fails the test.
+		LOG.addHandler(new Handler() {
+			@Override
+			public void publish(LogRecord record) {
+				if (record.getLevel() == Level.SEVERE) throw new AssertionError(record.getMessage(), record.getThrown());
+			}
+
+			@Override
+			public void flush() {}
+
+			@Override
+			public void close() {}
+		});
+	}
 
 	@Before
 	public void start() throws Exception {
-		Logger.getLogger("Minecraft").setLevel(Level.WARNING);
+		LOG.setLevel(Level.WARNING);
 		delete(new File("plugins"));
 		host = new StandInServer(new PrintStream(out, true, "UTF-8"));
 		main = (MainClass) host.plugin;

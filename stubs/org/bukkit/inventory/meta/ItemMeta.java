@@ -17,6 +17,8 @@ public class ItemMeta {
 	/** The display name, or null when none is set. */
 	public String getDisplayName() { return displayName; }
 
+	public boolean hasDisplayName() { return displayName != null; }
+
 	public void setDisplayName(String name) { displayName = name; }
 
 	public List<String> getLore() { return lore; }

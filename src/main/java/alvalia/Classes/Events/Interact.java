@@ -28,7 +28,7 @@ public class Interact implements Listener{
 	 */
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent event) {
-		if(!main.dataConfig.getString("miccelaneous.playerdata." + event.getPlayer().getName() + ".general.current_arena").endsWith("none") && event.getPlayer().getItemInHand().getItemMeta().getDisplayName().contains(main.langConfig.getString("language.kits"))){
+		if(!main.dataConfig.getString("miccelaneous.playerdata." + event.getPlayer().getName() + ".general.current_arena").endsWith("none") && event.getPlayer().getItemInHand() != null && event.getPlayer().getItemInHand().hasItemMeta() && event.getPlayer().getItemInHand().getItemMeta().hasDisplayName() && event.getPlayer().getItemInHand().getItemMeta().getDisplayName().contains(main.langConfig.getString("language.kits"))){
 			// Nine slots hold the nine kits exactly. InventoryClick finds kits by display name,
 			// not by slot or by this title.
 			Inventory Kits = Bukkit.createInventory(null, 9, "§1§l" + main.langConfig.getString("language.kits") + "");
@@ -170,7 +170,7 @@ public class Interact implements Listener{
 			Kits.addItem(Kit8);
 			
 			ItemStack Kit9 = new ItemStack(Material.EXP_BOTTLE, 1);
-			ItemMeta Kit9_meta = Kit8.getItemMeta();
+			ItemMeta Kit9_meta = Kit9.getItemMeta();
 			Kit9_meta.setDisplayName("§c" + main.langConfig.getString("language.kit9") + "§r");
 			ArrayList<String> Kit9lore = new ArrayList<String>();
 			// At 210 this is the most expensive kit. The price must match the check in

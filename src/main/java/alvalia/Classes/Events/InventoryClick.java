@@ -35,6 +35,10 @@ public class InventoryClick implements Listener{
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event){
 		HumanEntity player = event.getWhoClicked();
+		// An empty slot, a click outside the window or an item with no name is none of ours.
+		if(event.getCurrentItem() == null || !event.getCurrentItem().hasItemMeta() || !event.getCurrentItem().getItemMeta().hasDisplayName()){
+			return;
+		}
 		// The kits selector item, named "§e" + kits, cannot be moved or taken out.
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains("§e" + main.langConfig.getString("language.kits") + "")){
 			event.setCancelled(true);
