@@ -16,7 +16,6 @@ public class ItemDrop implements Listener{
 	
 	@EventHandler
 	public void onItemDrop(PlayerDropItemEvent e){
-		e.getPlayer();
 		// The kits selector item, matched by its exact "§e" name, cannot be dropped.
 		if(("§e" + main.langConfig.getString("language.kits") + "").equals(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())){
 			e.setCancelled(true);
