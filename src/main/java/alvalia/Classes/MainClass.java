@@ -473,9 +473,6 @@ public class MainClass extends JavaPlugin implements Listener {
 					    
 					} else {
 						
-					    ScoreboardManager manager = Bukkit.getScoreboardManager();
-					    manager.getNewScoreboard();
-					    
 					    String Current_map_name = dataConfig.getString("miccelaneous.playerdata." + pl.getName() + ".general.current_arena");
 					    
 					    Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
