@@ -31,7 +31,7 @@ public class Interact implements Listener{
 		if(!main.dataConfig.getString("miccelaneous.playerdata." + event.getPlayer().getName() + ".general.current_arena").endsWith("none") && event.getPlayer().getItemInHand() != null && event.getPlayer().getItemInHand().hasItemMeta() && event.getPlayer().getItemInHand().getItemMeta().hasDisplayName() && event.getPlayer().getItemInHand().getItemMeta().getDisplayName().contains(main.langConfig.getString("language.kits"))){
 			// Nine slots hold the nine kits exactly. InventoryClick finds kits by display name,
 			// not by slot or by this title.
-			Inventory Kits = Bukkit.createInventory(null, 9, "§1§l" + main.langConfig.getString("language.kits") + "");
+			Inventory Kits = Bukkit.createInventory(null, 9, "§1§l" + main.langConfig.getString("language.kits"));
 			
 			// Every kit item follows the same layout: a red "§c" name ending in "§r", then lore
 			// lines for price, a blank line, a contents header, the items, another blank line and

@@ -40,13 +40,13 @@ public class InventoryClick implements Listener{
 			return;
 		}
 		// The kits selector item, named "§e" + kits, cannot be moved or taken out.
-		if(event.getCurrentItem().getItemMeta().getDisplayName().contains("§e" + main.langConfig.getString("language.kits") + "")){
+		if(event.getCurrentItem().getItemMeta().getDisplayName().contains("§e" + main.langConfig.getString("language.kits"))){
 			event.setCancelled(true);
 		}
 		// Each kit is identified by its "§c" name from the menu built in Interact. The click is
 		// always cancelled, so the icon never leaves the menu, even when the player cannot afford
 		// the kit.
-		if(event.getCurrentItem().getItemMeta().getDisplayName().contains("§c" + main.langConfig.getString("language.kit1") + "")){
+		if(event.getCurrentItem().getItemMeta().getDisplayName().contains("§c" + main.langConfig.getString("language.kit1"))){
 			event.setCancelled(true);
 			// Threshold and Pay amount must match each other and the price shown in Interact's
 			// lore.

@@ -17,7 +17,7 @@ public class ItemDrop implements Listener{
 	@EventHandler
 	public void onItemDrop(PlayerDropItemEvent e){
 		// The kits selector item, matched by its exact "§e" name, cannot be dropped.
-		if(("§e" + main.langConfig.getString("language.kits") + "").equals(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())){
+		if(("§e" + main.langConfig.getString("language.kits")).equals(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())){
 			e.setCancelled(true);
 		}
 	}
